@@ -1,0 +1,25 @@
+package com.dorsabex;
+
+public final class R {
+
+    private R() {
+
+    }
+
+    public static final class string {
+
+        private string() {
+
+        }
+
+        public static final int done = 0x7f020001;
+
+        public static final int go = 0x7f020002;
+
+        public static final int next = 0x7f020003;
+
+        public static final int search = 0x7f020004;
+
+        public static final int send = 0x7f020005;
+    }
+}

@@ -77,6 +77,10 @@ public class ChannelAction extends ChannelModel {
         VivoInstance.getInstance().onNewIntent(intent);
     }
 
+    public static void enterGame(String roleInfo) {
+        VivoInstance.getInstance().enterGame(roleInfo);
+    }
+
     public static void onUserAgreeAgreement(){
         VivoInstance.getInstance().onUserAgreeAgreement();
     }

@@ -110,8 +110,7 @@ public class Util {
      * */
     public static void enterGame(String roleInfo) {
 
-        // Resolves to the ChannelModel default, as with checkPlatformUpdate.
-        ChannelModel.enterGame(roleInfo);
+        ChannelAction.enterGame(roleInfo);
     }
 
     static Handler handler = new Handler() {

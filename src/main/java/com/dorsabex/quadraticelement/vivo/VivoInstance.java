@@ -209,7 +209,8 @@ public class VivoInstance {
         VivoUnionSDK.payV2(mActivity, info2, new VivoPayCallback() {
             @Override
             public void onVivoPayResult(int retCode, OrderResultInfo orderInfo) {
-                XLog.e("vivo支付成功");
+                XLog.e("vivo支付结果:"+retCode);
+                paramPayCallBack.onResult(retCode, info);
             }
         });
 

@@ -1,0 +1,8 @@
+// Stand-in for the vivo union SDK (a sign-in and billing service), which can't be had here; it is not rebuilt.
+package com.vivo.unionsdk.open;
+
+public interface VivoAccountCallback {
+    void onVivoAccountLogin(String name, String openId, String authToken);
+    void onVivoAccountLoginCancel();
+    void onVivoAccountLogout(int code);
+}

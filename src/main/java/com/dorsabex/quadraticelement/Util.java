@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
 
@@ -296,10 +295,12 @@ public class Util {
      * 用户同意隐私协议
      * */
     public static void onUserAgreeAgreement(){
-        // Gives the calling thread a Looper so the channel SDK can create Handlers on it. A second
-        // call on the same thread throws RuntimeException.
-        Looper.prepare();
-        ChannelAction.onUserAgreeAgreement();
+        // The channel SDK is told on the UI thread, whose Looper runs what it posts.
+        context.runOnUiThread(new Runnable() {
+            public void run() {
+                ChannelAction.onUserAgreeAgreement();
+            }
+        });
     }
 
     /**
@@ -397,14 +398,15 @@ public class Util {
             String fileName=Tools.getJsonString(extInfo, "fileName");
             String filePath=Tools.getJsonString(extInfo, "filePath");
             Bitmap btp=BitmapFactory.decodeFile(filePath);
+            if (btp == null) {
+                return;
+            }
             File file = new File(filePath);
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 // Re-encodes the image as PNG over the same path. PNG is lossless, so the quality
                 // value 100 is ignored.
                 btp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
-                fileOutputStream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -416,7 +418,7 @@ public class Util {
                 MediaStore.Images.Media.insertImage(context.getContentResolver(),file.getAbsolutePath(),fileName, null);
                 XLog.e("getAbsolutePath"+file.getAbsolutePath());
                 //并向系统发出广播，系统将维护最新的相册内容
-                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }

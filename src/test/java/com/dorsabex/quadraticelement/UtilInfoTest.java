@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
@@ -77,6 +79,10 @@ public class UtilInfoTest {
         ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
 
         Util.savePicture("not json");
+        File notPicture = new File(activity.getCacheDir(), "notes.png");
+        Files.write(notPicture.toPath(), "notes".getBytes());
+        Util.savePicture("{\"fileName\":\"notes\",\"filePath\":\"" + notPicture.getAbsolutePath() + "\"}");
+        assertEquals("notes", new String(Files.readAllBytes(notPicture.toPath())));
         assertTrue(resolver.getInsertStatements().isEmpty());
 
         Util.savePicture("{\"fileName\":\"shot\",\"filePath\":\"" + picture.getAbsolutePath() + "\"}");
@@ -92,6 +98,6 @@ public class UtilInfoTest {
         assertEquals("shot", inserts.get(0).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
         Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
-        assertEquals(picture.getAbsolutePath(), scan.getData().toString());
+        assertEquals(Uri.fromFile(picture), scan.getData());
     }
 }

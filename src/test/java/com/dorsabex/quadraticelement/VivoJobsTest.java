@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,9 +29,13 @@ public class VivoJobsTest {
         Host.idle();
         assertTrue(Host.js().isEmpty());
 
-        Thread jsThread = new Thread(Util::onUserAgreeAgreement);
-        jsThread.start();
-        jsThread.join();
+        FutureTask<Void> agreedTwiceOnTheJsThread = new FutureTask<>(() -> {
+            Util.onUserAgreeAgreement();
+            Util.onUserAgreeAgreement();
+            return null;
+        });
+        new Thread(agreedTwiceOnTheJsThread).start();
+        agreedTwiceOnTheJsThread.get();
         JSONObject account = Host.awaitJs("Platform.loginSuccess(");
         assertEquals("token-1", account.getString("token"));
         assertEquals("APP_VIVO", account.getString("channel"));

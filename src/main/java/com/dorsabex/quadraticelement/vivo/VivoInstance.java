@@ -36,6 +36,7 @@ public class VivoInstance {
     private static Activity mActivity;
     private static boolean IsPrivilegeStart;
     private static int statusSdkInit;
+    private static Timer waitSdkInitTimer;
     private static DorsabexCallBack loginCallback;
     private static DorsabexCallBack deeplinkJumpCallBack;
     private static String vivoChannel = "APP_VIVO";
@@ -147,11 +148,14 @@ public class VivoInstance {
 
     /**
      * Polls every 200 ms, starting at once. Status 1 retries login and stops the timer. Any other
-     * nonzero value also stops it, and status 0 keeps it running. Each login call made while
-     * status is 0 starts its own timer.
+     * nonzero value also stops it, and status 0 keeps it running. Only the first login call made
+     * while status is 0 starts a timer; later calls wait on it.
      */
     private void scheduleWaitSdkInit() {
-        final Timer timer = new Timer();
+        if (waitSdkInitTimer != null) {
+            return;
+        }
+        final Timer timer = waitSdkInitTimer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 XLog.e("定时器检测SDKinit——status" + statusSdkInit);

@@ -53,7 +53,7 @@ public class StartTest {
 
     /** The flag lives as long as the process; a new process starts without it. */
     private static void newProcess() throws Exception {
-        Field flag = VivoInstance.class.getDeclaredField("IsPrivilegeStart");
+        Field flag = VivoInstance.class.getDeclaredField("isPrivilegeStart");
         flag.setAccessible(true);
         flag.setBoolean(null, false);
     }

@@ -34,7 +34,7 @@ public class VivoInstance {
     private static VivoInstance instance;
     private static final String TAG = "VivoInstance";
     private static Activity mActivity;
-    private static boolean IsPrivilegeStart;
+    private static boolean isPrivilegeStart;
     private static int statusSdkInit;
     private static Timer waitSdkInitTimer;
     private static DorsabexCallBack loginCallback;
@@ -51,7 +51,7 @@ public class VivoInstance {
     }
 
     public boolean getIsPrivilegeStart() {
-        return IsPrivilegeStart;
+        return isPrivilegeStart;
     }
 
     private void checkStartFromGameCenter(Intent intent) {
@@ -60,7 +60,7 @@ public class VivoInstance {
         // resets the flag to false once it is set.
         if (intent != null && "com.vivo.game".equals(intent.getStringExtra("fromPackage"))) {
             XLog.e("vivo特权启动");
-            IsPrivilegeStart = true;
+            isPrivilegeStart = true;
         } else {
             XLog.e("非vivo特权启动");
         }
@@ -69,18 +69,18 @@ public class VivoInstance {
     /**
      * A relaunch from the game center may arrive as a new intent, so the check runs again.
      */
-    public void onNewIntent(Intent paramIntent) {
+    public void onNewIntent(Intent intent) {
         XLog.e("vivo__onNewIntentonNewIntentonNewIntent");
-        checkStartFromGameCenter(paramIntent);
+        checkStartFromGameCenter(intent);
     }
-    public void initSdk(Activity activity, FrameLayout paramFrameLayout) {
+    public void initSdk(Activity activity, FrameLayout frameLayout) {
         mActivity = activity;
         XLog.e("vivo初始化");
         VivoConfigInfo config = new VivoConfigInfo();
         // Privacy is not passed at init; it is granted later through onPrivacyAgreed in
         // onUserAgreeAgreement.
         config.setPassPrivacy(false);
-        VivoUnionSDK.initSdk(mActivity, "YOUR_VIVO_APP_ID", false, config);
+        VivoUnionSDK.initSdk(mActivity, VivoConstants.AppId, false, config);
         VivoUnionSDK.registerAccountCallback(mActivity, new VivoAccountCallback() {
             @Override
             public void onVivoAccountLogin(String name, String openId, String result) {
@@ -133,9 +133,9 @@ public class VivoInstance {
         });
     }
 
-    public void login(DorsabexCallBack paramDorsabexCallBack) {
+    public void login(DorsabexCallBack callBack) {
         XLog.e("vivo开始登录SDK");
-        loginCallback = paramDorsabexCallBack;
+        loginCallback = callBack;
         // statusSdkInit becomes 1 only in onUserAgreeAgreement, so login is deferred until the
         // privacy agreement is accepted.
         if (statusSdkInit == 0) {
@@ -184,7 +184,7 @@ public class VivoInstance {
         }
     }
 
-    public void pay(BillParams info, final PayCallBack paramPayCallBack) {
+    public void pay(BillParams info, final PayCallBack payCallBack) {
         XLog.e("vivo支付开始:"+info.orderId+":"+info.productName+" 自定义:"+info.extraData);
 
         String extraData = "";
@@ -203,18 +203,18 @@ public class VivoInstance {
         // The amount is price times 100, sent as a string, so a price of 6 becomes 600.
         payInfo.setOrderAmount("" + info.price * 100);
         payInfo.setVivoSignature(info.paySign);
-        payInfo.setAppId("" + VivoConstants.AppId);
+        payInfo.setAppId(VivoConstants.AppId);
         payInfo.setCpOrderNo(info.orderId);
         // Empty unless a login has succeeded since the last failure or logout.
         payInfo.setExtUid(vivoOpenId);
         payInfo.setNotifyUrl("https://recharge.example/qq_recharge/vivo_app_callback");// 充值结果回调
-        VivoPayInfo info2 = payInfo.build();
-        XLog.e("支付信息:"+info2.toString());
-        VivoUnionSDK.payV2(mActivity, info2, new VivoPayCallback() {
+        VivoPayInfo vivoPayInfo = payInfo.build();
+        XLog.e("支付信息:"+vivoPayInfo.toString());
+        VivoUnionSDK.payV2(mActivity, vivoPayInfo, new VivoPayCallback() {
             @Override
             public void onVivoPayResult(int retCode, OrderResultInfo orderInfo) {
                 XLog.e("vivo支付结果:"+retCode);
-                paramPayCallBack.onResult(retCode, info);
+                payCallBack.onResult(retCode, info);
             }
         });
 
@@ -236,8 +236,7 @@ public class VivoInstance {
             String realmName = Tools.getJsonString(paramsJson, "realmName");
             String roleVip = Tools.getJsonString(paramsJson, "chapter");
             int rolePaidLevel = Integer.parseInt(Tools.getJsonString(paramsJson, "power"));
-            String levelStr = Integer.toString(roleLevel);
-            VivoUnionSDK.reportRoleInfo(new VivoRoleInfo(roleId, levelStr, roleName, realmId, realmName));
+            VivoUnionSDK.reportRoleInfo(new VivoRoleInfo(roleId, Integer.toString(roleLevel), roleName, realmId, realmName));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -261,12 +260,11 @@ public class VivoInstance {
      * Opens the vivo game center through its vivogame scheme. privilege_start_uri tells it how to
      * return to this app.
      */
-    public void deeplinkJump(String paramString) {
+    public void deeplinkJump(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uri = Uri.parse("vivogame://game.vivo.com/openjump?j_type=1&pkgName=com.brarera.njcs.vivo&t_from=" + "Privilege_" + "com.brarera.njcs.vivo");
+        Uri uri = Uri.parse("vivogame://game.vivo.com/openjump?j_type=1&pkgName=com.brarera.njcs.vivo&t_from=Privilege_com.brarera.njcs.vivo");
         intent.setData(uri);
-        String str = "dorsabex://com.dorsabex.quadraticelement";
-        intent.putExtra("privilege_start_uri", str);
+        intent.putExtra("privilege_start_uri", "dorsabex://com.dorsabex.quadraticelement");
         mActivity.startActivity(intent);
     }
 

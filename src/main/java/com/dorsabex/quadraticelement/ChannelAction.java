@@ -35,10 +35,10 @@ public class ChannelAction extends ChannelModel {
      * */
     public static void dispatchKeyEvent(KeyEvent event){
         int keyCode = event.getKeyCode();
-        boolean action = event.getAction() == KeyEvent.ACTION_DOWN;
+        boolean isKeyDown = event.getAction() == KeyEvent.ACTION_DOWN;
         // Only the down event is acted on, so one back press sends one exit request instead of two
         // (down and up).
-        if (action && keyCode == KeyEvent.KEYCODE_BACK) {
+        if (isKeyDown && keyCode == KeyEvent.KEYCODE_BACK) {
             VivoInstance.getInstance().onQuit();
         }
     }

@@ -1,5 +1,6 @@
 package com.dorsabex.quadraticelement;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -49,23 +50,23 @@ public class Util {
     /**
      * 检测是否具有权限
      * */
-    public static int checkIsGrandPermission(String LimitStr) {
+    public static int checkIsGrandPermission(String permissionName) {
 
-        XLog.e("检查是否开启了权限"+LimitStr);
+        XLog.e("检查是否开启了权限"+permissionName);
 
         // 以下检查权限
-        int IsGetPermission = 0;
+        int permissionState = PackageManager.PERMISSION_GRANTED;
         // Only this one permission name is recognised. Any other name is logged and returns 0.
-        if ("WRITE_EXTERNAL_STORAGE".equals(LimitStr)) {
-            // Below API 23 permissions are granted at install, so IsGetPermission stays 0
+        if ("WRITE_EXTERNAL_STORAGE".equals(permissionName)) {
+            // Below API 23 permissions are granted at install, so permissionState stays 0
             // (PERMISSION_GRANTED) and the method returns 1.
-            if (Build.VERSION.SDK_INT >= 23) {
-                IsGetPermission = context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                permissionState = context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            XLog.e("开启状态 "+IsGetPermission);
+            XLog.e("开启状态 "+permissionState);
             // Maps Android's result (0 = granted, -1 = denied) to this bridge's convention (1 =
             // granted, 0 = not).
-            if(IsGetPermission == 0){
+            if(permissionState == PackageManager.PERMISSION_GRANTED){
                 return 1;
             }else {
                 return 0;
@@ -354,26 +355,26 @@ public class Util {
     public static void payCallback(final int resultCode,final BillParams billMessage) {
         XLog.e("回调执行payCallback");
         try {
-            JSONObject Data = new JSONObject();
-            Data.put("orderId", billMessage.orderId);
-            Data.put("userId", billMessage.userId);
-            Data.put("price", billMessage.price);
-            Data.put("itemId", billMessage.itemId);
-            Data.put("productDesc", billMessage.productDesc);
-            Data.put("productName", billMessage.productName);
-            Data.put("paySign", billMessage.paySign);
-            Data.put("prepayId", billMessage.prepayId);
-            Data.put("nonceStr", billMessage.nonceStr);
-            Data.put("timeStamp", billMessage.timeStamp);
-            Data.put("extraData", billMessage.extraData);
+            JSONObject data = new JSONObject();
+            data.put("orderId", billMessage.orderId);
+            data.put("userId", billMessage.userId);
+            data.put("price", billMessage.price);
+            data.put("itemId", billMessage.itemId);
+            data.put("productDesc", billMessage.productDesc);
+            data.put("productName", billMessage.productName);
+            data.put("paySign", billMessage.paySign);
+            data.put("prepayId", billMessage.prepayId);
+            data.put("nonceStr", billMessage.nonceStr);
+            data.put("timeStamp", billMessage.timeStamp);
+            data.put("extraData", billMessage.extraData);
             // resultCode travels in the same object as the bill fields, so JS receives everything
             // in one argument.
-            Data.put("resultCode", resultCode);
+            data.put("resultCode", resultCode);
             ((Cocos2dxActivity) context).runOnGLThread(new Runnable() {
                 public void run() {
                     // JSONObject.toString() produces object literal text, so JS receives an object
                     // rather than a quoted string.
-                    Cocos2dxJavascriptJavaBridge.evalString("Platform.payCallback("+ Data.toString() +")");
+                    Cocos2dxJavascriptJavaBridge.evalString("Platform.payCallback("+ data.toString() +")");
                 }
             });
         } catch (JSONException e) {
@@ -397,15 +398,15 @@ public class Util {
             JSONObject extInfo = new JSONObject(fileInfo);
             String fileName=Tools.getJsonString(extInfo, "fileName");
             String filePath=Tools.getJsonString(extInfo, "filePath");
-            Bitmap btp=BitmapFactory.decodeFile(filePath);
-            if (btp == null) {
+            Bitmap bitmap=BitmapFactory.decodeFile(filePath);
+            if (bitmap == null) {
                 return;
             }
             File file = new File(filePath);
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 // Re-encodes the image as PNG over the same path. PNG is lossless, so the quality
                 // value 100 is ignored.
-                btp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -433,7 +434,6 @@ public class Util {
      * */
     public static void sdkAccountLogin(String thirdPartyLoginToken){
 
-        final String foo = thirdPartyLoginToken;
         // The channel login is started from the UI thread.
         context.runOnUiThread(new Runnable() {
             public void run() {
@@ -441,17 +441,17 @@ public class Util {
                     @Override
                     public void onResult(int resultCode,String strJson) {
                         // 延迟100毫秒再回调登录结果
-                        Timer counter = new Timer();
+                        Timer delayTimer = new Timer();
                         // The delayed task runs on the Timer's own thread. loginCallback then
                         // moves the result onto the GL thread.
-                        counter.schedule(new TimerTask() {
+                        delayTimer.schedule(new TimerTask() {
                             public void run() {
                                 XLog.e("登录成功回调1");
                                 loginCallback(resultCode,strJson);
                             }
                         }, 100);
                     }
-                }, foo);
+                }, thirdPartyLoginToken);
             }
         });
     }
